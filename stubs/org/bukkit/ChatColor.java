@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API's chat colours.
+package org.bukkit;
+
+public enum ChatColor {
+	AQUA('b'), GREEN('a'), RED('c');
+
+	final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	public String toString() {
+		return "§" + code;
+	}
+
+	public static String translateAlternateColorCodes(char alt, String text) {
+		return text.replaceAll("\\Q" + alt + "\\E(?=[0-9a-fk-or])", "§");
+	}
+}
