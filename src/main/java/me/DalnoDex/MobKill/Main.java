@@ -113,9 +113,9 @@ public class Main extends JavaPlugin implements Listener {
 		// getKiller is null unless a player made the kill; the instanceof test below also rejects
 		// null.
 		Player p = e.getEntity().getKiller();
-		// PlayerDeathEvent extends EntityDeathEvent, so a player kill also reaches this handler as
-		// well as onPlayerDeath.
-		if (e.getEntity().getKiller() instanceof Player) {
+		// PlayerDeathEvent extends EntityDeathEvent, so a player's death also reaches this handler;
+		// it is left to onPlayerDeath.
+		if (!(e instanceof PlayerDeathEvent) && e.getEntity().getKiller() instanceof Player) {
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					getConfig().getString("Mob.kill").replaceAll("%MobKilled%", e.getEntity().getName())));
 			Title.sendFullTitle(p, getConfig().getInt("Mob.kill-title-fadein"), getConfig().getInt("Mob.kill-title-stay"),
@@ -129,9 +129,7 @@ public class Main extends JavaPlugin implements Listener {
 			ActionBarAPI.sendActionBar(p,
 					ChatColor.translateAlternateColorCodes('&', getConfig().getString("Mob.actionbar")
 							.replaceAll("%MobKilled%", e.getEntity().getName()).replaceAll("%MobReward%", getConfig().getString("Mob.reward"))));
-			// Messages show the reward's raw config text, while the deposit uses its integer
-			// value, so 2.5 displays as 2.5 but pays 2.
-			r = econ.depositPlayer(p.getName(), getConfig().getInt("Mob.reward"));
+			r = econ.depositPlayer(p.getName(), getConfig().getDouble("Mob.reward"));
 			if (r.transactionSuccess()) {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						getConfig().getString("Mob.reward-message").replaceAll("%MobReward%", getConfig().getString("Mob.reward"))));
@@ -161,7 +159,7 @@ public class Main extends JavaPlugin implements Listener {
 					.sendActionBar(p,
 							ChatColor.translateAlternateColorCodes('&', getConfig().getString("Player.actionbar")
 									.replaceAll("%PlayerKilled%", e.getEntity().getName()).replaceAll("%PlayerReward%", getConfig().getString("Player.reward"))));
-			r = econ.depositPlayer(p.getName(), getConfig().getInt("Player.reward"));
+			r = econ.depositPlayer(p.getName(), getConfig().getDouble("Player.reward"));
 			if (r.transactionSuccess()) {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						getConfig().getString("Player.reward-message").replaceAll("%PlayerReward%", getConfig().getString("Player.reward"))));
@@ -171,6 +169,5 @@ public class Main extends JavaPlugin implements Listener {
 				return;
 			}
 		}
-		p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Vault.not-working")));
 	}
 }
