@@ -117,18 +117,18 @@ public class Main extends JavaPlugin implements Listener {
 		// it is left to onPlayerDeath.
 		if (!(e instanceof PlayerDeathEvent) && e.getEntity().getKiller() instanceof Player) {
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&',
-					getConfig().getString("Mob.kill").replaceAll("%MobKilled%", e.getEntity().getName())));
+					getConfig().getString("Mob.kill").replace("%MobKilled%", e.getEntity().getName())));
 			Title.sendFullTitle(p, getConfig().getInt("Mob.kill-title-fadein"), getConfig().getInt("Mob.kill-title-stay"),
 					getConfig().getInt("Mob.kill-title-fadeout"),
 					ChatColor.translateAlternateColorCodes('&', getConfig().getString("Mob.kill-title")
-							.replaceAll("%MobKilled%", e.getEntity().getName())
+							.replace("%MobKilled%", e.getEntity().getName())
 							.replaceAll("%MobReward%", getConfig().getString("Mob.reward"))),
 					ChatColor.translateAlternateColorCodes('&', getConfig().getString("Mob.kill-subtitle")
-							.replaceAll("%MobKilled%", e.getEntity().getName())
+							.replace("%MobKilled%", e.getEntity().getName())
 							.replaceAll("%MobReward%", getConfig().getString("Mob.reward"))));
 			ActionBarAPI.sendActionBar(p,
 					ChatColor.translateAlternateColorCodes('&', getConfig().getString("Mob.actionbar")
-							.replaceAll("%MobKilled%", e.getEntity().getName()).replaceAll("%MobReward%", getConfig().getString("Mob.reward"))));
+							.replace("%MobKilled%", e.getEntity().getName()).replaceAll("%MobReward%", getConfig().getString("Mob.reward"))));
 			r = econ.depositPlayer(p.getName(), getConfig().getDouble("Mob.reward"));
 			if (r.transactionSuccess()) {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',

@@ -48,7 +48,7 @@ public class MainTest {
 		assertTrue(run("as Steve kr reload\n").contains("[Steve] §cNo permission."));
 		Path config = folder.getRoot().toPath().resolve("plugins/KillReward/config.yml");
 		Files.writeString(config, Files.readString(config).replace("reward: 10", "reward: 2.5").replace("50", "-5"));
-		String out = run("kr reload\nmob Zombie Steve\nplayer Alex Steve\n");
+		String out = run("kr reload\nmob $Zombie Steve\nplayer Alex Steve\n");
 		assertTrue(out.contains("§aReloaded."));
 		assertTrue(out.contains("Steve has 2.5"));
 		assertTrue(out.contains("[Steve] §cNot paid."));
