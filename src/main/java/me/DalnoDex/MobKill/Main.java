@@ -34,7 +34,7 @@ public class Main extends JavaPlugin implements Listener {
 			getServer().getPluginManager().disablePlugin(this);
 			return;
 		}
-		if (ActionBarAPI()) {
+		if (actionBarApiMissing()) {
 			getLogger().severe(String.format(ChatColor.RED + "Can't found ActionBarAPI plugin! Stopping Plugin!"));
 			getServer().getPluginManager().disablePlugin(this);
 			return;
@@ -68,7 +68,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	// True when the ActionBarAPI plugin is missing.
-	private boolean ActionBarAPI() {
+	private boolean actionBarApiMissing() {
 		if (getServer().getPluginManager().getPlugin("ActionBarAPI") == null) {
 			return true;
 		}
