@@ -35,7 +35,7 @@ public class Main extends JavaPlugin implements Listener {
 			return;
 		}
 		if (actionBarApiMissing()) {
-			getLogger().severe(String.format(ChatColor.RED + "Can't found ActionBarAPI plugin! Stopping Plugin!"));
+			getLogger().severe(ChatColor.RED + "Can't found ActionBarAPI plugin! Stopping Plugin!");
 			getServer().getPluginManager().disablePlugin(this);
 			return;
 		}
